@@ -26,6 +26,7 @@ public class LogServerHandler extends Handler {
 
     @Override
     public void close() throws SecurityException {
+        http.close();
     }
 
     @Override
