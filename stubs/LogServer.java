@@ -1,4 +1,4 @@
-// Stand-in for the log server: prints each record's query, URL-decoded.
+// Stand-in log server: prints each query.
 import com.sun.net.httpserver.HttpServer;
 import java.net.*;
 

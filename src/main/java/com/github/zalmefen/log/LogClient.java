@@ -10,11 +10,11 @@ public enum LogClient {;
     }
 
     /**
-     * The logger is shared, so each call adds one more handler.
+     * The logger is shared, so only the first call adds a handler.
      */
-    public static Logger get(String host, Level level) {
+    public static synchronized Logger get(String host, Level level) {
         Logger log = Logger.getLogger("log-server");
-        log.addHandler(new LogServerHandler(host, level));
+        if (log.getHandlers().length == 0) log.addHandler(new LogServerHandler(host, level));
         return log;
     }
 }

@@ -4,6 +4,7 @@ import com.github.zalmefen.util.Url;
 import com.ning.http.client.AsyncHttpClient;
 
 import java.io.IOException;
+import java.util.logging.ErrorManager;
 import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
@@ -46,7 +47,7 @@ public class LogServerHandler extends Handler {
             // The request is sent asynchronously and its result is never awaited.
             http.prepareGet(url).execute();
         } catch (IOException e) {
-            throw new RuntimeException();
+            reportError(null, e, ErrorManager.GENERIC_FAILURE);
         }
     }
 }

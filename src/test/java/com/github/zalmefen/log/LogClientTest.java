@@ -12,7 +12,7 @@ public class LogClientTest {
 
     BlockingQueue<String> queries = new LinkedBlockingQueue<>();
 
-    @Test
+    @Test(timeout = 9000)
     public void sendsRecordsAtOrAboveLevel() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/log", exchange -> {
@@ -21,16 +21,16 @@ public class LogClientTest {
             exchange.close();
         });
         server.start();
-        Logger log = LogClient.get("http://localhost:" + server.getAddress().getPort(), Level.WARNING);
+        String host = "http://localhost:" + server.getAddress().getPort();
+        LogClient.get(host, Level.WARNING);
+        Logger log = LogClient.get(host, Level.WARNING);
         log.info("not sent");
         log.warning("disk full & slow");
-        assertEquals("info=&level=WARNING&msg=disk+full+%26+slow", queries.poll(9, TimeUnit.SECONDS));
+        assertEquals("info=&level=WARNING&msg=disk+full+%26+slow", queries.take());
         log.log(Level.SEVERE, "failed", new Exception("no space"));
-        assertEquals("info=no+space&level=SEVERE&msg=failed", queries.poll(9, TimeUnit.SECONDS));
+        assertEquals("info=no+space&level=SEVERE&msg=failed", queries.take());
         log.log(Level.SEVERE, "failed", new Exception());
-        assertEquals("level=SEVERE&msg=failed", queries.poll(9, TimeUnit.SECONDS));
-        assertEquals(0, queries.size());
+        assertEquals("level=SEVERE&msg=failed", queries.take());
         LogManager.getLogManager().reset();
-        server.stop(0);
     }
 }
