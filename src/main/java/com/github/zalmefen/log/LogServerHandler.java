@@ -11,7 +11,7 @@ import java.util.logging.LogRecord;
 
 public class LogServerHandler extends Handler {
 
-    private final String             host;
+    private final String host;
     /**
      * No throwable yields an empty string, and a throwable without a message still yields null.
      */
@@ -40,7 +40,7 @@ public class LogServerHandler extends Handler {
         if (!isLoggable(logRecord)) return;
         try {
             String url = new Url(host + "/log") {
-                String info= LogServerHandler.info(logRecord.getThrown());
+                String info = LogServerHandler.info(logRecord.getThrown());
                 Level level = logRecord.getLevel();
                 String msg = logRecord.getMessage();
             }.asString();
